@@ -1,0 +1,5 @@
+package com.elraro.game.protocol;
+
+public interface ICloseDlgListener {
+    public void onCloseDlg();
+}
