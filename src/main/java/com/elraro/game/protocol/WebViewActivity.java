@@ -22,6 +22,7 @@ public class WebViewActivity extends Activity {
         webView = (WebView) findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
+        webView.addJavascriptInterface(new JavaScriptInterface(), "android");
         String url = getIntent().getStringExtra(WEB_VIEW_URL);
         webView.loadUrl(url);
         findViewById(R.id.close_web).setOnClickListener(new View.OnClickListener() {
