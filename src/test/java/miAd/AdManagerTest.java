@@ -125,6 +125,22 @@ public class AdManagerTest {
     }
 
     @Test
+    public void interstitialsLoadAsImageOrVideoInEitherOrientation() {
+        AdManager.showInterstitial("level");
+        AdManager.showSmallInterstitial("level");
+        idle();
+        boolean[] both = {false, true};
+        for (boolean isImage : both) {
+            for (boolean isHorizontal : both) {
+                AdManager.mViewModel.requestAd(isImage, isHorizontal);
+                AdManager.mSmallViewModel.requestAd(isImage, isHorizontal);
+                idle();
+            }
+        }
+        assertEquals(2 + 8, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
     public void rewardVideoRewardsWhenCompleteThenCloses() {
         AdManager.showRewardVideo("revive");
         idle();

@@ -40,6 +40,8 @@ public class InterstitialActivity {
             mVerFullScreenInterstitialAd = new MMAdFullScreenInterstitial(AdManager.activity.getApplication(), VER_VIDEO_AD_TAG_ID);
         }
         mVerFullScreenInterstitialAd.onCreate();
+        // 图片或视频的广告位已由 type 选定，横竖屏都用这一个加载器
+        mHorInterstitialAd = mVerInterstitialAd = mHroFullScreenInterstitialAd = mVerFullScreenInterstitialAd;
     }
 
     /**

@@ -32,6 +32,8 @@ public class SmallInterstitialActivity {
         mAdError = new MutableLiveData<>();
         mVerInterstitialAd = new MMAdFullScreenInterstitial(AdManager.activity.getApplication(), VER_AD_TAG_ID);
         mVerInterstitialAd.onCreate();
+        // 只有这一个广告位，图片或视频、横竖屏都用这一个加载器
+        mHorInterstitialAd = mHroFullScreenInterstitialAd = mVerFullScreenInterstitialAd = mVerInterstitialAd;
     }
 
     /**
