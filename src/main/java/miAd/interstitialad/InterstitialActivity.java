@@ -20,15 +20,15 @@ public class InterstitialActivity {
 
     private static String TAG = "InterstitialActivity";
 
-    private MMAdFullScreenInterstitial mHorInterstitialAd, mVerInterstitialAd, mHroFullScreenInterstitialAd, mVerFullScreenInterstitialAd;
+    private MMAdFullScreenInterstitial mHorInterstitialAd, mVerInterstitialAd, mHorFullScreenInterstitialAd, mVerFullScreenInterstitialAd;
     private MutableLiveData<MMAdError>      mAdError;
     private MutableLiveData<MMFullScreenInterstitialAd> mAd;
     private MMAdFullScreenInterstitial.FullScreenInterstitialAdListener mFullScreenInterstitialAdListener;
-    private MMFullScreenInterstitialAd mAds = null;
+    private MMFullScreenInterstitialAd mLoadedAd = null;
 
     private Activity mActivity;
 
-    private Integer adType = 1;
+    private int adType = 1;
 
     public void init(int type) {
         mAd = new MutableLiveData<>();
@@ -41,7 +41,7 @@ public class InterstitialActivity {
         }
         mVerFullScreenInterstitialAd.onCreate();
         // 图片或视频的广告位已由 type 选定，横竖屏都用这一个加载器
-        mHorInterstitialAd = mVerInterstitialAd = mHroFullScreenInterstitialAd = mVerFullScreenInterstitialAd;
+        mHorInterstitialAd = mVerInterstitialAd = mHorFullScreenInterstitialAd = mVerFullScreenInterstitialAd;
     }
 
     /**
@@ -64,7 +64,7 @@ public class InterstitialActivity {
         this.mActivity = activity;
     }
 
-    public void requestAd(Boolean isImage, Boolean isHorizontal) {
+    public void requestAd(boolean isImage, boolean isHorizontal) {
         mFullScreenInterstitialAdListener = new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
             @Override
             public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
@@ -72,8 +72,8 @@ public class InterstitialActivity {
                     mAdError.setValue(new MMAdError(-100));
                 }else {
                     mAd.setValue(mmFullScreenInterstitialAd);
-                    mAds = mmFullScreenInterstitialAd;
-                    addLis();
+                    mLoadedAd = mmFullScreenInterstitialAd;
+                    showAd();
 
                 }
 
@@ -117,10 +117,10 @@ public class InterstitialActivity {
         if (!isImage) {
 
             if (isHorizontal) {
-                mHroFullScreenInterstitialAd.load(adConfig, mFullScreenInterstitialAdListener);
+                mHorFullScreenInterstitialAd.load(adConfig, mFullScreenInterstitialAdListener);
             } else {
                 mVerFullScreenInterstitialAd.load(adConfig, mFullScreenInterstitialAdListener);
-                addLis();
+                showAd();
             }
 
         } else {
@@ -129,19 +129,19 @@ public class InterstitialActivity {
                 mHorInterstitialAd.load(adConfig, mFullScreenInterstitialAdListener);
             } else {
                 mVerInterstitialAd.load(adConfig, mFullScreenInterstitialAdListener);
-                addLis();
+                showAd();
             }
         }
     }
 
-    public void addLis() {
+    public void showAd() {
         // Nothing to show until an ad has been loaded
         if (getAd().getValue() == null) {
             return;
         }
-        ((MMFullScreenInterstitialAd)getAd().getValue()).setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
+        getAd().getValue().setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
             @Override
-            public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int i, String s) {
+            public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int code, String errMsg) {
                 AppActivity.umEvent("interad_event", "显示失败_"+AdManager.InterPos);
 
                 ((AppActivity)AdManager.activity).runOnGLThread(new Runnable() {
@@ -160,7 +160,7 @@ public class InterstitialActivity {
 
             @Override
             public void onAdClosed(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
-                destroyRewardVideo();
+                destroyInterstitialAd();
                 ((AppActivity) AdManager.activity).runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
@@ -189,14 +189,14 @@ public class InterstitialActivity {
             }
         });
 
-        ((MMFullScreenInterstitialAd)getAd().getValue()).showAd(mActivity);
+        getAd().getValue().showAd(mActivity);
 
     }
 
-    public void destroyRewardVideo()
+    public void destroyInterstitialAd()
     {
-        if (mAds != null) {
-            mAds.onDestroy();
+        if (mLoadedAd != null) {
+            mLoadedAd.onDestroy();
         }
     }
 }

@@ -19,11 +19,11 @@ public class SmallInterstitialActivity {
 
     private static String TAG = "SmallInterstitialActivity";
 
-    private MMAdFullScreenInterstitial mHorInterstitialAd, mVerInterstitialAd, mHroFullScreenInterstitialAd, mVerFullScreenInterstitialAd;
+    private MMAdFullScreenInterstitial mHorInterstitialAd, mVerInterstitialAd, mHorFullScreenInterstitialAd, mVerFullScreenInterstitialAd;
     private MutableLiveData<MMAdError>      mAdError;
     private MutableLiveData<MMFullScreenInterstitialAd> mAd;
     private MMAdFullScreenInterstitial.FullScreenInterstitialAdListener mFullScreenInterstitialAdListener;
-    private MMFullScreenInterstitialAd mAds = null;
+    private MMFullScreenInterstitialAd mLoadedAd = null;
 
     private Activity mActivity;
 
@@ -33,7 +33,7 @@ public class SmallInterstitialActivity {
         mVerInterstitialAd = new MMAdFullScreenInterstitial(AdManager.activity.getApplication(), VER_AD_TAG_ID);
         mVerInterstitialAd.onCreate();
         // 只有这一个广告位，图片或视频、横竖屏都用这一个加载器
-        mHorInterstitialAd = mHroFullScreenInterstitialAd = mVerFullScreenInterstitialAd = mVerInterstitialAd;
+        mHorInterstitialAd = mHorFullScreenInterstitialAd = mVerFullScreenInterstitialAd = mVerInterstitialAd;
     }
 
     /**
@@ -56,7 +56,7 @@ public class SmallInterstitialActivity {
         this.mActivity = activity;
     }
 
-    public void requestAd(Boolean isImage, Boolean isHorizontal) {
+    public void requestAd(boolean isImage, boolean isHorizontal) {
         mFullScreenInterstitialAdListener = new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
             @Override
             public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
@@ -64,8 +64,8 @@ public class SmallInterstitialActivity {
                     mAdError.setValue(new MMAdError(-100));
                 }else {
                     mAd.setValue(mmFullScreenInterstitialAd);
-                    mAds = mmFullScreenInterstitialAd;
-                    addLis();
+                    mLoadedAd = mmFullScreenInterstitialAd;
+                    showAd();
                 }
             }
 
@@ -94,10 +94,10 @@ public class SmallInterstitialActivity {
         if (!isImage) {
 
             if (isHorizontal) {
-                mHroFullScreenInterstitialAd.load(adConfig, mFullScreenInterstitialAdListener);
+                mHorFullScreenInterstitialAd.load(adConfig, mFullScreenInterstitialAdListener);
             } else {
                 mVerFullScreenInterstitialAd.load(adConfig, mFullScreenInterstitialAdListener);
-                addLis();
+                showAd();
             }
 
         } else {
@@ -106,19 +106,19 @@ public class SmallInterstitialActivity {
                 mHorInterstitialAd.load(adConfig, mFullScreenInterstitialAdListener);
             } else {
                 mVerInterstitialAd.load(adConfig, mFullScreenInterstitialAdListener);
-                addLis();
+                showAd();
             }
         }
     }
 
-    public void addLis() {
+    public void showAd() {
         // Nothing to show until an ad has been loaded
         if (getAd().getValue() == null) {
             return;
         }
-        ((MMFullScreenInterstitialAd)getAd().getValue()).setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
+        getAd().getValue().setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
             @Override
-            public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int i, String s) {
+            public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int code, String errMsg) {
                 ((AppActivity)AdManager.activity).runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
@@ -134,7 +134,7 @@ public class SmallInterstitialActivity {
 
             @Override
             public void onAdClosed(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
-                destroyRewardVideo();
+                destroyInterstitialAd();
                 ((AppActivity) AdManager.activity).runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
@@ -159,14 +159,14 @@ public class SmallInterstitialActivity {
             }
         });
 
-        ((MMFullScreenInterstitialAd)getAd().getValue()).showAd(mActivity);
+        getAd().getValue().showAd(mActivity);
 
     }
 
-    public void destroyRewardVideo()
+    public void destroyInterstitialAd()
     {
-        if (mAds != null) {
-            mAds.onDestroy();
+        if (mLoadedAd != null) {
+            mLoadedAd.onDestroy();
         }
     }
 }
