@@ -132,8 +132,8 @@ public class AdManagerTest {
         boolean[] both = {false, true};
         for (boolean isImage : both) {
             for (boolean isHorizontal : both) {
-                AdManager.mViewModel.requestAd(isImage, isHorizontal);
-                AdManager.mSmallViewModel.requestAd(isImage, isHorizontal);
+                AdManager.interstitialActivity.requestAd(isImage, isHorizontal);
+                AdManager.smallInterstitialActivity.requestAd(isImage, isHorizontal);
                 idle();
             }
         }
