@@ -66,7 +66,7 @@ public class ProtocolDialog extends ProtocolBaseDialog {
         setOnclickListener(new BaseDialogClickListener() {
             @Override
             public void performConfirm(View view) {
-                SharedInfoService.getInstance(mContext).setIsAgreeProtocl(true);
+                SharedInfoService.getInstance(mContext).setIsAgreeProtocol(true);
                 if (mCallback != null) {
                     mCallback.okCallback(false);
                 } else {

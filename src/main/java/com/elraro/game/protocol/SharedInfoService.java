@@ -23,7 +23,7 @@ public class SharedInfoService {
     }
 
     // 保存玩家是否同意隐私协议
-    public void setIsAgreeProtocl(boolean isAgree) {
+    public void setIsAgreeProtocol(boolean isAgree) {
         mPrefs.edit().putBoolean(KEY_IS_AGREE_PROTOCOL, isAgree).apply();
     }
 }
