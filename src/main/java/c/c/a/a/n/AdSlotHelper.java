@@ -53,6 +53,6 @@ public class AdSlotHelper {
         if (density <= 0) {
             density = 1;
         }
-        return (int) ((float) size / density + 0.5f);
+        return (int) (size / density + 0.5f);
     }
 }
